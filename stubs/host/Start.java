@@ -1,4 +1,4 @@
-// The host's part, not rebuilt: loads the mods in fabric.mod.json as Fabric Loader does and runs a stand-in server from console commands
+// Stand-in for the host: loads the mod as Fabric Loader does and runs a server from console commands
 package host;
 
 import java.io.BufferedReader;
@@ -28,8 +28,8 @@ public class Start {
 
     public static void main(String[] args) throws Exception {
         load();
-        DetectionEvents.PLAYER_NEARBY.register((player, id, type, pos, seconds) -> System.out.println("nearby " + names.get(player.method_5667())
-            + " " + names.get(id) + " " + type + " " + pos.x() + " " + pos.y() + " " + pos.z() + " " + seconds));
+        DetectionEvents.PLAYER_NEARBY.register((player, id, type, pos, seconds) -> System.out.printf("nearby %s %s %s %s %s %s %s%n",
+            names.get(player.method_5667()), names.get(id), type, pos.x(), pos.y(), pos.z(), seconds));
         DetectionEvents.PLAYER_LEFT.register((player, id, type) ->
             System.out.println("left " + names.get(player.method_5667()) + " " + names.get(id) + " " + type));
         MinecraftServer server = new MinecraftServer();

@@ -59,12 +59,12 @@ class DetectionCoreTest {
 
     @Test
     void onlyMobDeathClearsTracking() {
-        class_1309 zombie = mob("minecraft:zombie", "overworld", 5), other = new class_3222(server.world("overworld"), new class_243(3, 0, 0));
+        class_1308 zombie = mob("minecraft:zombie", "overworld", 5);
         ticks(4);
         zombie.die(null);
-        other.die(null);
+        player.die(null);
         assertEquals(-1, PlayerTracker.getOrStartTracking(zombie.method_5667(), player, 4));
-        assertEquals(0, PlayerTracker.getOrStartTracking(other.method_5667(), player, 4));
+        assertEquals(0, PlayerTracker.getOrStartTracking(player.method_5667(), player, 4));
     }
 
     @Test

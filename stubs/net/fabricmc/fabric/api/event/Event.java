@@ -2,26 +2,28 @@
 package net.fabricmc.fabric.api.event;
 
 import java.lang.reflect.Array;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 import java.util.function.Function;
 
 public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final Class<? super T> type;
     private final Function<T[], T> invokerFactory;
-
-    Event(Class<? super T> type, Function<T[], T> invokerFactory) {
-        this.type = type;
-        this.invokerFactory = invokerFactory;
-    }
+    private T[] listeners;
+    private T invoker;
 
     @SuppressWarnings("unchecked")
+    Event(Class<? super T> type, Function<T[], T> invokerFactory) {
+        this.invokerFactory = invokerFactory;
+        listeners = (T[]) Array.newInstance(type, 0);
+        invoker = invokerFactory.apply(listeners);
+    }
+
     public T invoker() {
-        return invokerFactory.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
+        return invoker;
     }
 
     public void register(T listener) {
-        listeners.add(listener);
+        listeners = Arrays.copyOf(listeners, listeners.length + 1);
+        listeners[listeners.length - 1] = listener;
+        invoker = invokerFactory.apply(listeners);
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the host: loads the mod as Fabric Loader does and runs a server from console commands
+// Stand-in for the host: loads the mod as Fabric Loader does and runs a server from commands
 package host;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import com.google.gson.JsonElement;
@@ -40,15 +39,15 @@ public class Start {
                 switch (a[0]) {
                     case "join" -> add(a[1], new class_3222(server.world(a[2]), pos(a, 3)));
                     case "summon" -> add(a[1], new class_1308(new class_1299(a[2]), server.world(a[3]), pos(a, 4)));
-                    case "tp" -> named(a[1]).teleport(pos(a, 2));
-                    case "kill" -> ((class_1309) named(a[1])).die(new class_1282());
+                    case "tp" -> entities.get(a[1]).teleport(pos(a, 2));
+                    case "kill" -> ((class_1309) entities.get(a[1])).die(new class_1282());
                     case "tick" -> {
                         for (int n = Integer.parseInt(a[1]); n > 0; n--) server.tick();
                     }
                     default -> throw new IllegalArgumentException("unknown command");
                 }
             } catch (RuntimeException e) {
-                System.out.println("error: " + line + ": " + e.getMessage());
+                System.out.println("error: " + e);
             }
         }
     }
@@ -56,10 +55,6 @@ public class Start {
     private static void add(String name, class_1297 entity) {
         entities.put(name, entity);
         names.put(entity.method_5667(), name);
-    }
-
-    private static class_1297 named(String name) {
-        return Objects.requireNonNull(entities.get(name), "unknown name");
     }
 
     private static class_243 pos(String[] a, int i) {

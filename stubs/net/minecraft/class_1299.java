@@ -6,7 +6,6 @@ public record class_1299(String id) {
         return new Entry(id);
     }
 
-    // Its registry entry
     public record Entry(String method_55840) {
     }
 }

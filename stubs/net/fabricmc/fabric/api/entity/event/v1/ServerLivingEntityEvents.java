@@ -9,9 +9,7 @@ import net.minecraft.class_1309;
 public final class ServerLivingEntityEvents {
     public static final Event<AfterDeath> AFTER_DEATH = EventFactory.createArrayBacked(AfterDeath.class,
         listeners -> (entity, damageSource) -> {
-            for (AfterDeath listener : listeners) {
-                listener.afterDeath(entity, damageSource);
-            }
+            for (AfterDeath listener : listeners) listener.afterDeath(entity, damageSource);
         });
 
     public interface AfterDeath {

@@ -8,9 +8,7 @@ import net.minecraft.server.MinecraftServer;
 public final class ServerTickEvents {
     public static final Event<EndTick> END_SERVER_TICK = EventFactory.createArrayBacked(EndTick.class,
         listeners -> server -> {
-            for (EndTick listener : listeners) {
-                listener.onEndTick(server);
-            }
+            for (EndTick listener : listeners) listener.onEndTick(server);
         });
 
     public interface EndTick {

@@ -1,5 +1,9 @@
 package com.seltalix.detection_core;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -54,8 +58,9 @@ public class DetectionCore implements ModInitializer {
                         player.method_23317() + SEARCH_RANGE, player.method_23318() + SEARCH_RANGE, player.method_23321() + SEARCH_RANGE
                     );
 
-                    // 扫描玩家周边的所有生物
-                    world.method_8390(class_1309.class, playerBox, e -> true)
+                    Set<UUID> seen = new HashSet<>();
+                    // 扫描玩家周边的其他生物
+                    world.method_8390(class_1309.class, playerBox, e -> e != player)
                         .forEach(entity -> {
                             // Yields a "namespace:path" id, the format getTriggerRange matches.
                             String entityType = entity.method_5864().method_40124().method_55840();
@@ -67,7 +72,8 @@ public class DetectionCore implements ModInitializer {
                             // Comparing squares avoids a square root, e.g. a zombie's 6.0 becomes
                             // 36.0.
                             if (distSq <= triggerRange * triggerRange) {
-                                seconds = PlayerTracker.getOrStartTracking(entity.method_5667(), player, currentTick);
+                                seen.add(entity.method_5667());
+                                seconds = PlayerTracker.getOrStartTracking(entity.method_5667(), player, currentTick, entityType);
                                 // The first sighting returns -1, so the first nearby event comes
                                 // one check later, at 0.2 seconds.
                                 if (seconds >= 0) {
@@ -75,15 +81,15 @@ public class DetectionCore implements ModInitializer {
                                         player, entity.method_5667(), entityType, entity.method_19538(), seconds
                                     );
                                 }
-                            } else {
-                                // Runs on every check for each scanned entity outside its range,
-                                // tracked or not, so PLAYER_LEFT can repeat.
-                                PlayerTracker.stopTracking(entity.method_5667(), player);
+                            } else if (PlayerTracker.stopTracking(entity.method_5667(), player)) {
+                                // Only a tracked entity that goes out of range fires PLAYER_LEFT.
                                 DetectionEvents.PLAYER_LEFT.invoker().onPlayerLeft(
                                     player, entity.method_5667(), entityType
                                 );
                             }
                         });
+                    // Tracked entities not found in range have left too.
+                    PlayerTracker.stopTrackingExcept(seen, player);
                 }
             }
         });

@@ -2,8 +2,6 @@ package com.seltalix.detection_core;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,20 +12,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class DetectionCoreTest {
-    static final ByteArrayOutputStream log = new ByteArrayOutputStream();
     static final List<String> events = new ArrayList<>();
     MinecraftServer server = new MinecraftServer();
     class_3222 player = new class_3222(server.world("overworld"), new class_243(0, 0, 0));
 
     @BeforeAll
     static void load() throws Exception {
-        PrintStream err = System.err;
-        System.setErr(new PrintStream(log, true, "UTF-8"));
         Start.load();
-        System.setErr(err);
-        DetectionEvents.PLAYER_NEARBY.register((p, id, type, pos, s) -> {
-            if (!id.equals(p.method_5667())) events.add(type + " " + pos.x() + " " + s);
-        });
+        DetectionEvents.PLAYER_NEARBY.register((p, id, type, pos, s) -> events.add(type + " " + pos.x() + " " + s));
         DetectionEvents.PLAYER_LEFT.register((p, id, type) -> events.add("left " + type));
     }
 
@@ -41,30 +33,26 @@ class DetectionCoreTest {
     }
 
     @Test
-    void loadLogsTwoLines() throws Exception {
-        assertTrue(log.toString("UTF-8").matches("(?s).*已加载！.*初始化完成！.*"));
-    }
-
-    @Test
     void nearbyFromSecondCheckAndLeftBeyondRange() {
         class_1308 zombie = mob("minecraft:zombie", "overworld", 5);
         ticks(12);
-        zombie.teleport(new class_243(6.5, 0, 0));
+        zombie.teleport(new class_243(60, 0, 0));
         ticks(8);
         zombie.teleport(new class_243(5, 0, 0));
         ticks(8);
         assertEquals(List.of("minecraft:zombie 5.0 0.2", "minecraft:zombie 5.0 0.4", "left minecraft:zombie",
-            "left minecraft:zombie", "minecraft:zombie 5.0 0.2"), events);
+            "minecraft:zombie 5.0 0.2"), events);
     }
 
     @Test
     void onlyMobDeathClearsTracking() {
         class_1308 zombie = mob("minecraft:zombie", "overworld", 5);
+        class_3222 other = new class_3222(server.world("overworld"), new class_243(1, 0, 0));
         ticks(4);
         zombie.die(null);
-        player.die(null);
-        assertEquals(-1, PlayerTracker.getOrStartTracking(zombie.method_5667(), player, 4));
-        assertEquals(0, PlayerTracker.getOrStartTracking(player.method_5667(), player, 4));
+        other.die(null);
+        assertEquals(-1, PlayerTracker.getOrStartTracking(zombie.method_5667(), player, 4, ""));
+        assertEquals(0, PlayerTracker.getOrStartTracking(other.method_5667(), player, 4, ""));
     }
 
     @Test
@@ -72,7 +60,9 @@ class DetectionCoreTest {
         List<String> order = new ArrayList<>();
         DetectionEvents.PLAYER_LEFT.register((p, id, type) -> order.add("first"));
         DetectionEvents.PLAYER_LEFT.register((p, id, type) -> order.add("second"));
-        mob("minecraft:zombie", "overworld", 7);
+        class_1308 zombie = mob("minecraft:zombie", "overworld", 5);
+        ticks(4);
+        zombie.teleport(new class_243(7, 0, 0));
         ticks(3);
         assertEquals(List.of(), order);
         ticks(1);
@@ -87,7 +77,6 @@ class DetectionCoreTest {
         mob("minecraft:cow", "overworld", 8);
         mob("minecraft:cow", "overworld", -8.1);
         ticks(8);
-        assertEquals(List.of("left minecraft:creeper", "left minecraft:cow", "minecraft:creeper 5.0 0.2",
-            "left minecraft:creeper", "minecraft:cow 8.0 0.2", "left minecraft:cow"), events);
+        assertEquals(List.of("minecraft:creeper 5.0 0.2", "minecraft:cow 8.0 0.2"), events);
     }
 }

@@ -67,13 +67,12 @@ public class DetectionCore implements ModInitializer {
                             double triggerRange = getTriggerRange(entityType);
 
                             double distSq = player.method_5858(entity);
-                            double seconds = 0;
 
                             // Comparing squares avoids a square root, e.g. a zombie's 6.0 becomes
                             // 36.0.
                             if (distSq <= triggerRange * triggerRange) {
                                 seen.add(entity.method_5667());
-                                seconds = PlayerTracker.getOrStartTracking(entity.method_5667(), player, currentTick, entityType);
+                                double seconds = PlayerTracker.getOrStartTracking(entity.method_5667(), player, currentTick, entityType);
                                 // The first sighting returns -1, so the first nearby event comes
                                 // one check later, at 0.2 seconds.
                                 if (seconds >= 0) {

@@ -37,9 +37,11 @@ public class PlayerTracker {
     }
 
     public static void stopTrackingExcept(Set<UUID> seen, class_1657 player) {
+        String suffix = "_" + player.method_5667();
         typeMap.forEach((key, entityType) -> {
+            if (!key.endsWith(suffix)) return;
             UUID entityUuid = UUID.fromString(key.substring(0, 36));
-            if (key.endsWith("_" + player.method_5667()) && !seen.contains(entityUuid) && stopTracking(entityUuid, player)) {
+            if (!seen.contains(entityUuid) && stopTracking(entityUuid, player)) {
                 DetectionEvents.PLAYER_LEFT.invoker().onPlayerLeft(player, entityUuid, entityType);
             }
         });
